@@ -1,0 +1,42 @@
+package com.valreren.lasr.net;
+
+import com.valreren.lasr.utility.Utility;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds a new Retrofit instance on every call and keeps no shared client.
+ */
+public class RetrofitClient {
+
+
+    public static Retrofit getRetrofit() {
+        // Lenient parsing accepts JSON that strict Gson would reject.
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+
+        // The connect timeout is in minutes, while read and write are in seconds, so a connect can
+        // wait an hour.
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.MINUTES)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(Utility.BASE_URL)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+
+        return retrofit;
+    }
+}
