@@ -209,9 +209,7 @@ public class Good_Morning extends AppCompatActivity {
     }
     public void shareimg_16(View v)
     {
-        // This string is looked up as a drawable name as written. Any mismatch shows the error
-        // toast.
-        shareGif("goodmorningf16");
+        shareGif("goodmorning16");
         interstitial.show();
     }
     public void shareimg_17(View v)

@@ -230,9 +230,7 @@ public class Love extends AppCompatActivity {
 
     }
     public void shareimg_16(View view) {
-        // This resource name differs from the pattern of its neighbours. It must match a drawable
-        // exactly, or the share fails into the catch toast.
-        shareGif("lovef16");
+        shareGif("love16");
         interstitial.show();
 
     }
