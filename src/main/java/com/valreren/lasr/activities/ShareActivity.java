@@ -539,6 +539,7 @@ public class ShareActivity extends AppCompatActivity {
                         URL url1 = new URL(temppath);
 
                         in = new BufferedInputStream(url1.openStream());
+                        file.getParentFile().mkdirs();
                         out = new FileOutputStream(file_url);
                         // The GIF is copied in raw 2048-byte chunks, so the bytes, including
                         // animation frames, are kept unchanged. read() returns -1 at end of
