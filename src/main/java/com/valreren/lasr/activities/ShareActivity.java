@@ -372,9 +372,9 @@ public class ShareActivity extends AppCompatActivity {
                         }
                     } else
                         Utility.saveGIFfile(this,temppath,Utility.getFileName(temppath));
-                    // The icon switches to "complete" after the save call, even if the IOException
-                    // branch above was taken.
-                    imgDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_complete));
+                    // The flag and the icon follow the saved file, so a share after the download
+                    // shares it.
+                    isDownloaded(temppath);
                 }
                 break;
 

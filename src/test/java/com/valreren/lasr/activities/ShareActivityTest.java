@@ -98,12 +98,17 @@ public class ShareActivityTest {
         assertEquals("Love", activity.txtTitle.getText().toString());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals(R.drawable.ic_download, icon(activity));
+        click(activity, R.id.imgBack);
+        assertTrue(activity.isFinishing());
 
         saved("a.png").getParentFile().mkdirs();
         Files.write(saved("a.png").toPath(), png);
-        activity = open("download", 0);
-        assertEquals(R.drawable.ic_download_complete, icon(activity));
+        activity = open("download", 1);
         assertEquals(View.GONE, activity.imgDownload.getVisibility());
+        assertEquals(R.drawable.ic_download, icon(activity));
+        activity.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_download_complete, icon(activity));
     }
 
     @Test
@@ -141,6 +146,7 @@ public class ShareActivityTest {
         int[] buttons = {R.id.imgFb, R.id.imgInsta, R.id.imgWatsapp};
         String[] apps = {"com.facebook.katana", "com.instagram.android", "com.whatsapp"};
         ShareActivity activity = open("normal", 1);
+        click(activity, R.id.imgDownload);
         for (int i = 0; i < buttons.length; i++) {
             click(activity, buttons[i]);
             assertEquals("Please first install application", ShadowToast.getTextOfLatestToast());
