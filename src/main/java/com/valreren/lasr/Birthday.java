@@ -60,6 +60,7 @@ public class Birthday extends AppCompatActivity {
             }
             // The file must be fully written and closed before its Uri is handed to another app.
             gif_out.close();
+            gif_in.close();
 
             Intent gif_share=new Intent(Intent.ACTION_SEND);
             gif_share.setType("image/gif");

@@ -57,6 +57,7 @@ public class Good_Morning extends AppCompatActivity {
             }
             // The stream is closed before sharing, so the receiving app sees the whole file.
             gif_out.close();
+            gif_in.close();
 
             Intent gif_share=new Intent(Intent.ACTION_SEND);
             gif_share.setType("image/gif");

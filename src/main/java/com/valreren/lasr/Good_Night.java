@@ -58,6 +58,7 @@ public class Good_Night extends AppCompatActivity {
             // The file is closed before the Uri goes to the chooser, so the target app reads a
             // complete file.
             gif_out.close();
+            gif_in.close();
 
             Intent gif_share=new Intent(Intent.ACTION_SEND);
             gif_share.setType("image/gif");

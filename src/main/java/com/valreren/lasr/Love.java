@@ -63,6 +63,7 @@ public class Love extends AppCompatActivity {
             // The file has to be closed before the chooser starts, so the receiving app reads a
             // complete file. If an exception is thrown earlier, neither stream is closed.
             fileOutputStream.close();
+            inputStream.close();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/gif");
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

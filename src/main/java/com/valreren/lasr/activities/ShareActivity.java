@@ -44,6 +44,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -101,6 +102,7 @@ public class ShareActivity extends AppCompatActivity {
 
     private static final String TAG = "MainActivity";
     private InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -186,24 +188,31 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     private void showInterstitial() {
-        // The delay is 10000 ms. The check runs on the main thread through a Handler bound to the
-        // current looper.
-        new Handler().postDelayed(new Runnable()
+        // The delay is 10000 ms. The check runs on the main thread through the activity's Handler,
+        // which drops pending checks when the activity is destroyed.
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
                 // Show the ad if it's ready
                 if (mInterstitialAd != null) {
-                    // show() needs a live Activity. Dismiss or fail callbacks null the reference,
-                    // so the same ad is not shown twice.
+                    // show() needs a live Activity. The reference is cleared once the ad is shown,
+                    // so a later check does not show the same ad again.
                     mInterstitialAd.show(ShareActivity.this);
+                    mInterstitialAd = null;
                 } else {
                     Log.e("AdPending", "Ads Not Ready Yet");
                 }
             }
         }, 10000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void init() {
@@ -353,28 +362,46 @@ public class ShareActivity extends AppCompatActivity {
                 break;
             case R.id.imgDownload:
                 if(!isDownloaded){
-                    // GIFs go through Utility.saveGIFfile. Other images are decoded to a Bitmap
-                    // and re-saved through Utility.saveImage.
-                    if(!Utility.isGif(temppath)) {
+                    // The page shown now is downloaded off the UI thread, so a slow network does
+                    // not freeze the screen; the views are updated back on the UI thread.
+                    final String temppath = this.temppath;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // GIFs go through Utility.saveGIFfile. Other images are decoded to a Bitmap
+                            // and re-saved through Utility.saveImage.
+                            if(!Utility.isGif(temppath)) {
 
-                        try {
-                            // permitAll lifts the StrictMode network-on-main-thread check, so the
-                            // blocking download below runs on the UI thread.
-                            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                            StrictMode.setThreadPolicy(policy);
+                                try {
+                                    StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                    StrictMode.setThreadPolicy(policy);
 
-                            URL url = new URL(temppath);
-                            image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                            img.setImageBitmap(image);
-                            Utility.saveImage(this, image, Utility.getFileName(temppath));
-                        } catch (IOException e) {
-                            System.out.println(e);
+                                    URL url = new URL(temppath);
+                                    InputStream in = url.openConnection().getInputStream();
+                                    image = BitmapFactory.decodeStream(in);
+                                    in.close();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            img.setImageBitmap(image);
+                                        }
+                                    });
+                                    Utility.saveImage(ShareActivity.this, image, Utility.getFileName(temppath));
+                                } catch (IOException e) {
+                                    System.out.println(e);
+                                }
+                            } else
+                                Utility.saveGIFfile(ShareActivity.this,temppath,Utility.getFileName(temppath));
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The flag and the icon follow the saved file of the page shown
+                                    // now, so a share after the download shares it.
+                                    isDownloaded(ShareActivity.this.temppath);
+                                }
+                            });
                         }
-                    } else
-                        Utility.saveGIFfile(this,temppath,Utility.getFileName(temppath));
-                    // The flag and the icon follow the saved file, so a share after the download
-                    // shares it.
-                    isDownloaded(temppath);
+                    }).start();
                 }
                 break;
 
@@ -477,126 +504,156 @@ public class ShareActivity extends AppCompatActivity {
         }
     }
 
-    public void saveAndShare(String url)
+    public void saveAndShare(final String url)
     {
 
         Log.d("TAG", "saveAndShare: save & share");
 
         // Repeats the isDownloaded guard, so a call for an already saved item does nothing.
         if (!isDownloaded) {
-            if(!Utility.isGif(temppath)) {
-                synchronized (this) {
-                    try {
-
-                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                        StrictMode.setThreadPolicy(policy);
-
-                        URL url1 = new URL(temppath);
-                        Log.d("TAG", "saveAndShare: " + temppath);
-                        image = BitmapFactory.decodeStream(url1.openConnection().getInputStream());
-                        img.setImageBitmap(image);
-                        Utility.saveImage(this, image, Utility.getFileName(temppath));
-
-                        // This local file shadows the field. It is assigned to this.file only once
-                        // the saved copy is confirmed to exist.
-                        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
-                                getResources().getString(R.string.app_name) + "/Images", Utility.getFileName(temppath));
-
-                        Log.d("TAG", "getIntentData: " + file.getAbsolutePath());
-                        if (file.exists()) {
-                            isDownloaded = true;
-                            imgDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_complete));
-                            // Marks the item as locally saved, matching the "download" type passed
-                            // in by callers.
-                            type = "download";
-                            path = file.getAbsolutePath();
-                            this.file = file;
-                            // Sharing happens only after the file exists on disk. If the save
-                            // produced no file, nothing is shared and no message is shown.
-                            share(url);
+            // The page shown now is downloaded off the UI thread, so a slow network does not freeze
+            // the screen; what it shows and shares is handed back to the UI thread, and only while
+            // that page is still shown.
+            final String temppath = this.temppath;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Runnable failed = new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ShareActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
                         }
-
-                    } catch (IOException e) {
-                        System.out.println(e);
-                    }
-                }
-            }
-            else
-            {
-                String file_url = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
-                        getResources().getString(R.string.app_name) + "/Images/" + Utility.getFileName(temppath);
-                File file = new File(file_url);
-
-                int count;
-                FileOutputStream out = null;
-
-                // An existing GIF file skips the download, and no share is started in that case.
-                if (!file.exists()) {
-                    BufferedInputStream in = null;
-                    try {
-                        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                        StrictMode.setThreadPolicy(policy);
-                        URL url1 = new URL(temppath);
-
-                        in = new BufferedInputStream(url1.openStream());
-                        file.getParentFile().mkdirs();
-                        out = new FileOutputStream(file_url);
-                        // The GIF is copied in raw 2048-byte chunks, so the bytes, including
-                        // animation frames, are kept unchanged. read() returns -1 at end of
-                        // stream, and count can be smaller than the buffer on the last chunk.
-                        byte data[] = new byte[2048];
-
-                        while ((count = in.read(data, 0, 2048)) != -1) {
-                            out.write(data, 0, count);
-                            System.out.println(count);
-                        }
-                        out.flush();
-                        out.close();
+                    };
+                    if(!Utility.isGif(temppath)) {
                         synchronized (this) {
-                            Toast.makeText(this, "Saved successfully!!", Toast.LENGTH_LONG).show();
-                            // A local "REFRESH" broadcast lets listeners in this app reload their
-                            // lists of saved files.
-                            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("REFRESH"));
+                            try {
 
-                            File file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
-                                    getResources().getString(R.string.app_name) + "/Images", Utility.getFileName(temppath));
+                                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                StrictMode.setThreadPolicy(policy);
 
-                            Log.d("TAG", "getIntentData: " + file1.getAbsolutePath());
+                                URL url1 = new URL(temppath);
+                                Log.d("TAG", "saveAndShare: " + temppath);
+                                InputStream in1 = url1.openConnection().getInputStream();
+                                image = BitmapFactory.decodeStream(in1);
+                                in1.close();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        img.setImageBitmap(image);
+                                        Utility.saveImage(ShareActivity.this, image, Utility.getFileName(temppath));
 
-                            this.file = file1;
-                            if (file1.exists()) {
-                                isDownloaded = true;
-                                imgDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_complete));
-                                type = "download";
-                                path = file1.getAbsolutePath();
+                                        // This local file shadows the field. It is assigned to this.file only once
+                                        // the saved copy is confirmed to exist.
+                                        File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
+                                                getResources().getString(R.string.app_name) + "/Images", Utility.getFileName(temppath));
 
-                                share(url);
+                                        Log.d("TAG", "getIntentData: " + file.getAbsolutePath());
+                                        if (file.exists() && temppath.equals(ShareActivity.this.temppath)) {
+                                            isDownloaded = true;
+                                            imgDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_complete));
+                                            // Marks the item as locally saved, matching the "download" type passed
+                                            // in by callers.
+                                            type = "download";
+                                            path = file.getAbsolutePath();
+                                            ShareActivity.this.file = file;
+                                            // Sharing happens only after the file exists on disk.
+                                            share(url);
+                                        }
+                                    }
+                                });
+
+                            } catch (IOException e) {
+                                System.out.println(e);
+                                runOnUiThread(failed);
                             }
                         }
-
-                    } catch (FileNotFoundException ex) {
-                        ex.printStackTrace();
-                    } catch (MalformedURLException ex) {
-                        ex.printStackTrace();
-                    } catch (IOException ex) {
-                        ex.printStackTrace();
-                    } finally {
-                        if (in != null)
-                            try {
-                                in.close();
-                            } catch (IOException ex) {
-                                ex.printStackTrace();
-                            }
-                        if (out != null)
-                            try {
-                                out.close();
-                            } catch (IOException ex) {
-                                ex.printStackTrace();
-                            }
                     }
-                    System.out.println("Done");
+                    else
+                    {
+                        String file_url = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
+                                getResources().getString(R.string.app_name) + "/Images/" + Utility.getFileName(temppath);
+                        File file = new File(file_url);
+
+                        int count;
+                        FileOutputStream out = null;
+
+                        // An existing GIF file skips the download, and no share is started in that case.
+                        if (!file.exists()) {
+                            BufferedInputStream in = null;
+                            try {
+                                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+                                StrictMode.setThreadPolicy(policy);
+                                URL url1 = new URL(temppath);
+
+                                in = new BufferedInputStream(url1.openStream());
+                                file.getParentFile().mkdirs();
+                                out = new FileOutputStream(file_url);
+                                // The GIF is copied in raw 2048-byte chunks, so the bytes, including
+                                // animation frames, are kept unchanged. read() returns -1 at end of
+                                // stream, and count can be smaller than the buffer on the last chunk.
+                                byte data[] = new byte[2048];
+
+                                while ((count = in.read(data, 0, 2048)) != -1) {
+                                    out.write(data, 0, count);
+                                    System.out.println(count);
+                                }
+                                out.flush();
+                                out.close();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(ShareActivity.this, "Saved successfully!!", Toast.LENGTH_LONG).show();
+                                        // A local "REFRESH" broadcast lets listeners in this app reload their
+                                        // lists of saved files.
+                                        LocalBroadcastManager.getInstance(ShareActivity.this).sendBroadcast(new Intent("REFRESH"));
+
+                                        File file1 = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
+                                                getResources().getString(R.string.app_name) + "/Images", Utility.getFileName(temppath));
+
+                                        Log.d("TAG", "getIntentData: " + file1.getAbsolutePath());
+
+                                        if (file1.exists() && temppath.equals(ShareActivity.this.temppath)) {
+                                            ShareActivity.this.file = file1;
+                                            isDownloaded = true;
+                                            imgDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_complete));
+                                            type = "download";
+                                            path = file1.getAbsolutePath();
+
+                                            share(url);
+                                        }
+                                    }
+                                });
+
+                            } catch (FileNotFoundException ex) {
+                                ex.printStackTrace();
+                                runOnUiThread(failed);
+                            } catch (MalformedURLException ex) {
+                                ex.printStackTrace();
+                                runOnUiThread(failed);
+                            } catch (IOException ex) {
+                                ex.printStackTrace();
+                                // A copy cut short is no saved GIF.
+                                file.delete();
+                                runOnUiThread(failed);
+                            } finally {
+                                if (in != null)
+                                    try {
+                                        in.close();
+                                    } catch (IOException ex) {
+                                        ex.printStackTrace();
+                                    }
+                                if (out != null)
+                                    try {
+                                        out.close();
+                                    } catch (IOException ex) {
+                                        ex.printStackTrace();
+                                    }
+                            }
+                            System.out.println("Done");
+                        }
+                    }
                 }
-            }
+            }).start();
         }
 
 

@@ -92,8 +92,11 @@ public class CategoryFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<GetCategoryResponse> call, Throwable t) {
-                    // On failure the progress bar stays visible, because only onResponse hides it.
+                    // A failed request hides the progress bar and says so, as a missing connection
+                    // does.
+                    progress.setVisibility(View.GONE);
                     Log.d("TAG", "onFailure: " + t.getLocalizedMessage());
+                    Toast.makeText(progress.getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

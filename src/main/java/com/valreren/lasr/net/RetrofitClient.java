@@ -23,10 +23,8 @@ public class RetrofitClient {
                 .setLenient()
                 .create();
 
-        // The connect timeout is in minutes, while read and write are in seconds, so a connect can
-        // wait an hour.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.MINUTES)
+                .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();

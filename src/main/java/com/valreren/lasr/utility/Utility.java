@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.StrictMode;
 import android.util.Log;
 
 import com.valreren.lasr.R;
@@ -70,10 +69,10 @@ public class Utility {
     }
 
     /**
-     * Downloads the GIF at url into the Images folder byte for byte.
+     * Downloads the GIF at url into the Images folder byte for byte; a download that fails leaves
+     * no file.
      */
     public static void saveGIFfile(Context context, String url, String fileName) {
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         try (InputStream in = new URL(url).openStream();
              FileOutputStream out = new FileOutputStream(imagesFile(context, fileName))) {
             byte[] buffer = new byte[2048];
@@ -83,6 +82,7 @@ public class Utility {
             }
         } catch (IOException e) {
             Log.e("Utility", "saveGIFfile: " + e);
+            imagesFile(context, fileName).delete();
         }
     }
 

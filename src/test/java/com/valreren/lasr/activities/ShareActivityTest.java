@@ -2,6 +2,7 @@ package com.valreren.lasr.activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import org.junit.After;
@@ -46,6 +51,10 @@ public class ShareActivityTest {
     private final MockWebServer server = new MockWebServer();
     private byte[] png;
     private byte[] gif;
+    /** The server holds its answers until this is released, or for at most five seconds. */
+    private volatile CountDownLatch answer = new CountDownLatch(0);
+    /** The server drops the connection halfway through its answer. */
+    private volatile boolean cut;
 
     @Before
     public void serveAnImageAndAGif() throws Exception {
@@ -57,8 +66,11 @@ public class ShareActivityTest {
         gif = RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.love1).readAllBytes();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(new Buffer().write(request.getPath().endsWith(".gif") ? gif : png));
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await(5, TimeUnit.SECONDS);
+                byte[] body = request.getPath().endsWith(".gif") ? gif : png;
+                return cut ? new MockResponse().setChunkedBody(new Buffer().write(body), 256).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+                        : new MockResponse().setBody(new Buffer().write(body));
             }
         });
         server.start();
@@ -92,6 +104,23 @@ public class ShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets a download thread end and the main looper run what it hands back. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the button while the server holds its answer: the tap returns at once, as the download runs off the main thread. */
+    private void clickWhileTheServerWaits(ShareActivity activity, int id, BooleanSupplier done) throws InterruptedException {
+        answer = new CountDownLatch(1);
+        click(activity, id);
+        assertFalse(done.getAsBoolean());
+        answer.countDown();
+        await(done);
+    }
+
     @Test
     public void viewShowsTitlePagesAndWhetherThePageIsSaved() throws Exception {
         ShareActivity activity = open("normal", 0);
@@ -113,25 +142,30 @@ public class ShareActivityTest {
 
     @Test
     public void downloadSavesTheImageReEncodedAndTheGifByteForByte() throws Exception {
-        ShareActivity activity = open("normal", 0);
-        click(activity, R.id.imgDownload);
-        Bitmap image = BitmapFactory.decodeStream(Files.newInputStream(saved("a.png").toPath()));
-        assertEquals(8, image.getWidth());
-        assertEquals(Color.RED, image.getPixel(3, 3));
-        assertEquals(R.drawable.ic_download_complete, icon(activity));
+        ShareActivity imagePage = open("normal", 0);
+        clickWhileTheServerWaits(imagePage, R.id.imgDownload, () -> icon(imagePage) == R.drawable.ic_download_complete);
+        Bitmap bitmap = BitmapFactory.decodeStream(Files.newInputStream(saved("a.png").toPath()));
+        assertEquals(8, bitmap.getWidth());
+        assertEquals(Color.RED, bitmap.getPixel(3, 3));
 
-        activity = open("normal", 1);
-        click(activity, R.id.imgDownload);
+        ShareActivity gifPage = open("normal", 1);
+        clickWhileTheServerWaits(gifPage, R.id.imgDownload, () -> icon(gifPage) == R.drawable.ic_download_complete);
         assertArrayEquals(gif, Files.readAllBytes(saved("b.gif").toPath()));
-        assertEquals(R.drawable.ic_download_complete, icon(activity));
     }
 
     /** FileProvider keeps its roots from the first test that uses it, so sharing is tested in one test. */
     @Test
-    public void shareSendsAContentUriThroughTheChooserOrThePinnedApp() {
+    public void shareSendsAContentUriThroughTheChooserOrThePinnedApp() throws Exception {
+        cut = true;
+        ShareActivity dropped = open("normal", 1);
+        click(dropped, R.id.imgShare);
+        await(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(saved("b.gif").exists());
+        cut = false;
+
         for (int pos = 1; pos >= 0; pos--) {
             ShareActivity activity = open("normal", pos);
-            click(activity, R.id.imgShare);
+            clickWhileTheServerWaits(activity, R.id.imgShare, () -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent chooser = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -147,6 +181,7 @@ public class ShareActivityTest {
         String[] apps = {"com.facebook.katana", "com.instagram.android", "com.whatsapp"};
         ShareActivity activity = open("normal", 1);
         click(activity, R.id.imgDownload);
+        await(() -> icon(activity) == R.drawable.ic_download_complete);
         for (int i = 0; i < buttons.length; i++) {
             click(activity, buttons[i]);
             assertEquals("Please first install application", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -86,11 +87,19 @@ public class CategoryFragmentTest {
     }
 
     @Test
-    public void withoutAConnectionItToastsAndAsksNothing() {
+    public void withoutAConnectionItToastsAndAsksNothingAndAFailedRequestEndsTheSame() throws Exception {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
         show();
         assertEquals(context.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        server.shutdown();
+        ShadowToast.reset();
+        awaitResponse(show());
+        assertEquals(context.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
     }
 }
