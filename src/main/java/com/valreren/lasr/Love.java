@@ -127,7 +127,7 @@ public class Love extends AppCompatActivity {
         if(isStoragePermissionGranted())//Requests the storage permission at runtime if it is missing
         {
             // This only builds a File object. No folder is created here.
-            File FoldernameVideo = new File(Environment.getExternalStorageDirectory() + File.separator + "Love_Stricker");
+            File secret_folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Love_Stricker");
 
         }
 
@@ -143,11 +143,11 @@ public class Love extends AppCompatActivity {
             // checked before reading index 0.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)//The response from the dialog box should not be empty and should be equal to PERMISSION_GRANTED
             {
-                File FoldernameVideo = new File(Environment.getExternalStorageDirectory() + File.separator + "DebugData");
+                File secret_folder = new File(Environment.getExternalStorageDirectory() + File.separator + "DebugData");
                 // The toast appears only when the folder did not exist yet. mkdir's result is not
                 // checked.
-                if (!FoldernameVideo.exists()) {
-                    FoldernameVideo.mkdir();
+                if (!secret_folder.exists()) {
+                    secret_folder.mkdir();
                     Toast.makeText(Love.this, "Folder Created", Toast.LENGTH_LONG).show();
                 }
             }
@@ -388,7 +388,7 @@ public class Love extends AppCompatActivity {
      * without waiting for the user's answer.
      */
     public boolean isStoragePermissionGranted() {
-        boolean temp;
+        boolean per_result;
         // Check if we have write permission
         if (Build.VERSION.SDK_INT >= 23)//to check android version
         {
@@ -398,14 +398,14 @@ public class Love extends AppCompatActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1//The system returns this code in onRequestPermissionsResult
                 );
-                temp = false;
+                per_result = false;
             } else {
-                temp = true;
+                per_result = true;
             }
         } else {
-            temp = true;
+            per_result = true;
         }
-        return temp;
+        return per_result;
     }
 
     /**

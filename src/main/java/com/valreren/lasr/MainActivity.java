@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Must run before any screen reads imgArrayList, because the list is static and starts out
         // null.
-        gettAllImgs();
+        getAllImgs();
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("YOUR_REQUEST_AGENT").build();
@@ -111,8 +111,8 @@ public class MainActivity extends Activity {
         btn_birth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent bith = new Intent(MainActivity.this, Birthday.class);
-                startActivity(bith);
+                Intent birth = new Intent(MainActivity.this, Birthday.class);
+                startActivity(birth);
                 interstitial.show();
             }
         });
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
     /**
      * Adding all the image info to bean class and adding them to arraylist.
      * */
-    private void gettAllImgs() {
+    private void getAllImgs() {
         // Rebuilt on every onCreate, so the list never holds duplicates. Names run from "img_1" to
         // "img_237", giving 237 entries, each created with false.
         imgArrayList = new ArrayList<ImageDetail>();

@@ -433,7 +433,7 @@ public class ShareActivity extends AppCompatActivity {
         return isDownloaded;
     }
 
-    public void share(String url)
+    public void share(String target)
     {
         Log.d("TAG", "share: ");
 
@@ -441,20 +441,20 @@ public class ShareActivity extends AppCompatActivity {
         // for GIFs.
         if(!Utility.isGif(temppath)) {
             Log.d("TAG", "share: Image");
-            Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
-            whatsAppIntent.setType("image/jpeg");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/jpeg");
 
             // "fb", "insta" and "whatsapp" pin the intent to that app's package. Any other value,
             // including "", leaves it open.
-            switch (url) {
+            switch (target) {
                 case "fb":
-                    whatsAppIntent.setPackage("com.facebook.katana");
+                    shareIntent.setPackage("com.facebook.katana");
                     break;
                 case "insta":
-                    whatsAppIntent.setPackage("com.instagram.android");
+                    shareIntent.setPackage("com.instagram.android");
                     break;
                 case "whatsapp":
-                    whatsAppIntent.setPackage("com.whatsapp");
+                    shareIntent.setPackage("com.whatsapp");
                     break;
 
             }
@@ -462,30 +462,30 @@ public class ShareActivity extends AppCompatActivity {
             // The authority must equal the FileProvider authority declared for this package
             // ("<package>.Provider"), and the file must sit under a path that provider exposes.
             // Otherwise getUriForFile throws.
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".Provider", file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".Provider", file));
 
             // An empty target shows the system chooser. A named target launches the pinned app
             // directly.
-            if (url.equals(""))
-                startActivity(Intent.createChooser(whatsAppIntent, "Share Image"));
+            if (target.equals(""))
+                startActivity(Intent.createChooser(shareIntent, "Share Image"));
             else
-                startActivity(whatsAppIntent);
+                startActivity(shareIntent);
         }
         else
         {
             Log.d("TAG", "share: GIF");
-            Intent whatsAppIntent = new Intent(Intent.ACTION_SEND);
-            whatsAppIntent.setType("image/gif");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/gif");
 
-            switch (url) {
+            switch (target) {
                 case "fb":
-                    whatsAppIntent.setPackage("com.facebook.katana");
+                    shareIntent.setPackage("com.facebook.katana");
                     break;
                 case "insta":
-                    whatsAppIntent.setPackage("com.instagram.android");
+                    shareIntent.setPackage("com.instagram.android");
                     break;
                 case "whatsapp":
-                    whatsAppIntent.setPackage("com.whatsapp");
+                    shareIntent.setPackage("com.whatsapp");
                     break;
 
             }
@@ -495,16 +495,16 @@ public class ShareActivity extends AppCompatActivity {
             file=new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" +
                     getResources().getString(R.string.app_name) + "/Images",Utility.getFileName(temppath));
 
-            whatsAppIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".Provider", file));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".Provider", file));
 
-            if (url.equals(""))
-                startActivity(Intent.createChooser(whatsAppIntent, "Share GIF"));
+            if (target.equals(""))
+                startActivity(Intent.createChooser(shareIntent, "Share GIF"));
             else
-                startActivity(whatsAppIntent);
+                startActivity(shareIntent);
         }
     }
 
-    public void saveAndShare(final String url)
+    public void saveAndShare(final String target)
     {
 
         Log.d("TAG", "saveAndShare: save & share");
@@ -531,11 +531,11 @@ public class ShareActivity extends AppCompatActivity {
                                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                                 StrictMode.setThreadPolicy(policy);
 
-                                URL url1 = new URL(temppath);
+                                URL url = new URL(temppath);
                                 Log.d("TAG", "saveAndShare: " + temppath);
-                                InputStream in1 = url1.openConnection().getInputStream();
-                                image = BitmapFactory.decodeStream(in1);
-                                in1.close();
+                                InputStream in = url.openConnection().getInputStream();
+                                image = BitmapFactory.decodeStream(in);
+                                in.close();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -557,7 +557,7 @@ public class ShareActivity extends AppCompatActivity {
                                             path = file.getAbsolutePath();
                                             ShareActivity.this.file = file;
                                             // Sharing happens only after the file exists on disk.
-                                            share(url);
+                                            share(target);
                                         }
                                     }
                                 });
@@ -583,9 +583,9 @@ public class ShareActivity extends AppCompatActivity {
                             try {
                                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                                 StrictMode.setThreadPolicy(policy);
-                                URL url1 = new URL(temppath);
+                                URL url = new URL(temppath);
 
-                                in = new BufferedInputStream(url1.openStream());
+                                in = new BufferedInputStream(url.openStream());
                                 file.getParentFile().mkdirs();
                                 out = new FileOutputStream(file_url);
                                 // The GIF is copied in raw 2048-byte chunks, so the bytes, including
@@ -619,7 +619,7 @@ public class ShareActivity extends AppCompatActivity {
                                             type = "download";
                                             path = file1.getAbsolutePath();
 
-                                            share(url);
+                                            share(target);
                                         }
                                     }
                                 });

@@ -22,5 +22,5 @@ public interface RestClient {
      * Uses the same response type as the category list.
      */
     @GET("code/image.php")
-    Call<GetCategoryResponse> getImageCategroy();
+    Call<GetCategoryResponse> getImageCategory();
 }
