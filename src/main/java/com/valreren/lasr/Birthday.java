@@ -83,7 +83,7 @@ public class Birthday extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.birthday_gif);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("YOUR_REQUEST_AGENT")
                 .build();

@@ -79,7 +79,7 @@ public class Good_Morning extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.good_morning);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("YOUR_REQUEST_AGENT")
                 .build();

@@ -81,7 +81,7 @@ public class Good_Night extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.goo_night);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("YOUR_REQUEST_AGENT")
                 .build();

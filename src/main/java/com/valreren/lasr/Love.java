@@ -90,7 +90,7 @@ public class Love extends AppCompatActivity {
         setContentView(R.layout.love_gif);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("YOUR_REQUEST_AGENT").build();
         mAdView.loadAd(adRequest);

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         // Must run before any screen reads imgArrayList, because the list is static and starts out
         // null.
         getAllImgs();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("YOUR_REQUEST_AGENT").build();
         mAdView.loadAd(adRequest);
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        Button btn = (Button) findViewById(R.id.main_theme);
+        Button btn = findViewById(R.id.main_theme);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +107,7 @@ public class MainActivity extends Activity {
                 interstitial.show();
             }
         });
-        Button btn_birth = (Button) findViewById(R.id.birth);
+        Button btn_birth = findViewById(R.id.birth);
         btn_birth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class MainActivity extends Activity {
                 interstitial.show();
             }
         });
-        Button btn_gm = (Button) findViewById(R.id.gm);
+        Button btn_gm = findViewById(R.id.gm);
         btn_gm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
                 interstitial.show();
             }
         });
-        Button btn_gn = (Button) findViewById(R.id.gn);
+        Button btn_gn = findViewById(R.id.gn);
         btn_gn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
                 interstitial.show();
             }
         });
-        Button btn_kiss = (Button) findViewById(R.id.kiss);
+        Button btn_kiss = findViewById(R.id.kiss);
         btn_kiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
                 interstitial.show();
             }
         });
-        Button btn_love = (Button) findViewById(R.id.lovegif);
+        Button btn_love = findViewById(R.id.lovegif);
         btn_love.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ public class MyGalleryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        GridView gallery = (GridView) findViewById(R.id.gallery);
+        GridView gallery = findViewById(R.id.gallery);
         gallery.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
