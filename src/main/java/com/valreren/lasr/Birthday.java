@@ -322,7 +322,7 @@ public class Birthday extends AppCompatActivity {
         boolean per_result=false;
         // Runtime permission checks exist from API 23. Below that, the permission is granted at
         // install, so the answer is always true.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED)
             {

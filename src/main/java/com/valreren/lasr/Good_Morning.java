@@ -292,7 +292,7 @@ public class Good_Morning extends AppCompatActivity {
         // and returns false. The result comes back asynchronously to onRequestPermissionsResult.
         boolean per_result=false;
         // Before API 23, permissions are granted at install time, so no check is needed.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED)
             {

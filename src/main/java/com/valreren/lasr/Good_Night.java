@@ -357,7 +357,7 @@ public class Good_Night extends AppCompatActivity {
         // and returns false, and the grant is handled later in onRequestPermissionsResult.
         boolean per_result=false;
         // Runtime permissions start at API 23. Older versions grant the permission at install.
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED)
             {

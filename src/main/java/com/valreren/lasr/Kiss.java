@@ -298,7 +298,7 @@ public class Kiss extends AppCompatActivity {
     public boolean isStoragePermissionGranted() {
         boolean per_result;
         // Check if we have write permission
-        if (Build.VERSION.SDK_INT >= 23)//to check android version
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)//to check android version
         {
             int permissionCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {

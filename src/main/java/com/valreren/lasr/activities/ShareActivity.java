@@ -593,7 +593,7 @@ public class ShareActivity extends AppCompatActivity {
                                 // stream, and count can be smaller than the buffer on the last chunk.
                                 byte data[] = new byte[2048];
 
-                                while ((count = in.read(data, 0, 2048)) != -1) {
+                                while ((count = in.read(data, 0, data.length)) != -1) {
                                     out.write(data, 0, count);
                                     System.out.println(count);
                                 }
